@@ -1,0 +1,23 @@
+package jav.studio4.javaantivirus;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+class UninstallClickListener implements AdapterView.OnItemClickListener{
+
+	final AppLoadTask loader;
+	
+	UninstallClickListener(AppLoadTask loader){
+		this.loader = loader;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		Uri packageURI = Uri.parse("package:"+ ((PackageInfo)this.loader.apps.get(position)).packageName);
+		Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
+		this.loader.activity.startActivityForResult(uninstallIntent, this.loader.activity.uninstallRequestCode);
+	}
+}
