@@ -31,6 +31,7 @@ class KillProcessesTask extends AsyncTask<Void, Void, Void> {
 	
 	protected Void doInBackground(Void... params) {
 		int i = 0;
+		int killed = 0;
 
 		try{   
 			// Only selected items are killed; killBackgroundProcesses takes the package name.
@@ -39,11 +40,12 @@ class KillProcessesTask extends AsyncTask<Void, Void, Void> {
 				if(process.isSelected() == true){
 					Log.d("TaskList: ", process.getPackageName());
 				    this.activity.activityManager.killBackgroundProcesses(process.getPackageName());
+				    killed++;
 				}
 			}
 			
-			// Stores the loop counter, which equals processAdapter.getCount() at this point.
-			this.activity.killedCount = i;	      
+			// Counts only the selected processes, the ones killed.
+			this.activity.killedCount = killed;	      
 			// Pause before reading memory again.
 			Thread.sleep(1500);
 

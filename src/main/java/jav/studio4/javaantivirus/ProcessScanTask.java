@@ -84,9 +84,8 @@ public class ProcessScanTask extends AsyncTask<Void, Void, ArrayList> {
 							}
 						}
 					
-						// Tests the scan-wide maximum, not this item's size: once any item
-						// measured above zero, every later valid item is added.
-						if(StopTaksActivity.maxProcessMemory > 0){
+						// Adds the item only when its own measured memory is above zero.
+						if(item.getMemory() > 0){
 							processes.add(item);
 						}
 					}

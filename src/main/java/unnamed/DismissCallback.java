@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+
+public interface DismissCallback extends OnDismissCallback {
+}
