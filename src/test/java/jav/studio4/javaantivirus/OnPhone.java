@@ -80,7 +80,7 @@ public abstract class OnPhone {
 			getMemoryInfo(memInfo);
 			for (RunningAppProcessInfo p : getRunningAppProcesses()) {
 				if (p.processName.split(":")[0].equals(packageName)) {
-					memInfo.availMem += pssKb.get(p.pid) * 1024L;
+					memInfo.availMem += pssKb.getOrDefault(p.pid, 0) * 1024L;
 				}
 			}
 			setMemoryInfo(memInfo);
