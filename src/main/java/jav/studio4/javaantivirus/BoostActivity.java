@@ -77,8 +77,9 @@ public class BoostActivity extends Activity {
 		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 		if (processes != null) {
 			for (ActivityManager.RunningAppProcessInfo info : processes) {
-				if (!info.processName.equals(getPackageName())) {
-					activityManager.killBackgroundProcesses(info.processName.split(":")[0]);
+				String packageName = info.processName.split(":")[0];
+				if (!packageName.equals(getPackageName())) {
+					activityManager.killBackgroundProcesses(packageName);
 					killedCount++;
 				}
 			}
