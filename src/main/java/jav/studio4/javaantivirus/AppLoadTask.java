@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AnimationAdapter;
-import unnamed.DismissAdapter;
-import unnamed.DismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 /**
  * Loads installed non-system packages off the UI thread, sorts them by display name and shows them
  * in the uninstall list.
  */
-class AppLoadTask extends AsyncTask<Void, Void, Void> implements DismissCallback{
+class AppLoadTask extends AsyncTask<Void, Void, Void> implements OnDismissCallback{
 
 	final DeleteAppActivity activity;
 	
@@ -75,8 +75,8 @@ class AppLoadTask extends AsyncTask<Void, Void, Void> implements DismissCallback
 		 // indices; UninstallClickListener relies on this.
 		 this.activity.appListAdapter = new AppListAdapter(this.activity, this.apps, this.activity.packageManager);
 		
-		 AnimationAdapter swingInBottomAnimationAdapter = new AnimationAdapter(new DismissAdapter(this.activity.appListAdapter, this));
-		 swingInBottomAnimationAdapter.setListView(this.activity.appListView);
+		 SwingBottomInAnimationAdapter swingInBottomAnimationAdapter = new SwingBottomInAnimationAdapter(new SwipeDismissAdapter(this.activity.appListAdapter, this));
+		 swingInBottomAnimationAdapter.setAbsListView(this.activity.appListView);
 		 
 		 this.activity.appListView.setAdapter(swingInBottomAnimationAdapter);
 		 // Clears any touch listener previously set on the list.

@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
-
-public interface DismissCallback extends OnDismissCallback {
-}
