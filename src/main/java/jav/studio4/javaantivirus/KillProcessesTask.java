@@ -30,12 +30,11 @@ class KillProcessesTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	protected Void doInBackground(Void... params) {
-		int i = 0;
 		int killed = 0;
 
 		try{   
 			// Only selected items are killed; killBackgroundProcesses takes the package name.
-			for(;i<this.activity.processAdapter.getCount();i++){
+			for(int i = 0;i<this.activity.processAdapter.getCount();i++){
 				ProcessItem process = this.activity.processAdapter.getProcess(i);
 				if(process.isSelected() == true){
 					Log.d("TaskList: ", process.getPackageName());

@@ -72,7 +72,6 @@ public class ProcessScanTask extends AsyncTask<Void, Void, ArrayList> {
 					{
 						Debug.MemoryInfo[] myMemoryInfo = m.getProcessMemoryInfo( new int[] { info.pid } );
 
-						int size = myMemoryInfo.length;
 						for(int i=0; i<myMemoryInfo.length; i++){
 							Debug.MemoryInfo memInfo = myMemoryInfo[i]; 
 							// getTotalPss is in kilobytes; times 1024 gives bytes, e.g. 20480

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.bth.studio.BroadcastProcess;
@@ -44,17 +43,14 @@ public class TabManagerActivity extends TabActivity {
 	private void setupTabs(){
 		// Called from onCreate after setContentView(R.layout.activity_main).
 		this.tabHost = this.getTabHost();
-		TabHost tabHost = this.tabHost;
 		
 		TabHost.TabSpec tabHome = this.createTabSpec("tab_home", R.string.tab_boost, new Intent(this, BoostActivity.class));
 		tabHost.addTab(tabHome);
 		
-		int sdk_version = Build.VERSION.SDK_INT;
-		
 		TabHost.TabSpec tabMode;
 		// On SDK 22 and above the second tab opens TaskRunningActivity, below it StopTaksActivity;
 		// both use the same tag and label.
-		if(sdk_version>=22){		
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1){		
 	    tabMode = this.createTabSpec("tab_mode", R.string.tab_taks, new Intent(this, TaskRunningActivity.class));
 		}
 	    else{
@@ -77,8 +73,7 @@ public class TabManagerActivity extends TabActivity {
     	super.onResume();
     	
     	// Redraws the tab headers each time the activity returns to the foreground.
-    	TabWidget w = getTabWidget();
-    	w.invalidate();
+    	getTabWidget().invalidate();
     }   
     
 	@Override
