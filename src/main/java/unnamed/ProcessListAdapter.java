@@ -49,7 +49,7 @@ public class ProcessListAdapter extends BaseAdapter {
 		((ImageView) v.findViewById(R.id.process_icon)).setImageDrawable(process.getIcon());
 		((TextView) v.findViewById(R.id.process_name)).setText(process.getLabel());
 		((TextView) v.findViewById(R.id.process_memory)).setText(BoostActivity.formatSize(process.getMemory(), 1));
-		CheckBox check = (CheckBox) v.findViewById(R.id.process_check);
+		CheckBox check = v.findViewById(R.id.process_check);
 		check.setOnCheckedChangeListener(null);
 		check.setChecked(process.isSelected());
 		check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

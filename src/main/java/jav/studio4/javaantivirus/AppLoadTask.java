@@ -50,7 +50,7 @@ class AppLoadTask extends AsyncTask<Void, Void, Void> implements OnDismissCallba
 		// GET_PERMISSIONS also fills in each package's requested permissions.
 		this.activity.installedPackages = this.activity.packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 		
-		for(PackageInfo pi: (List<PackageInfo>) this.activity.installedPackages){
+		for(PackageInfo pi: this.activity.installedPackages){
 			if (!this.activity.isSystemApp(pi)) {
 				this.apps.add(pi);
 			}

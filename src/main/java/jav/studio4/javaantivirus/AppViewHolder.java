@@ -15,8 +15,8 @@ class AppViewHolder {
 
 	public AppViewHolder(AppListAdapter adapter, View v) {
 		this.adapter = adapter;
-		this.nameView = (TextView) v.findViewById(R.id.app_name);		
-		this.packageView = (TextView) v.findViewById(R.id.app_paackage);
-		this.iconView = (ImageView) v.findViewById(R.id.app_icon);
+		this.nameView = v.findViewById(R.id.app_name);		
+		this.packageView = v.findViewById(R.id.app_paackage);
+		this.iconView = v.findViewById(R.id.app_icon);
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DeleteAppActivity extends Activity {
 	PackageManager packageManager;
-	List installedPackages;
+	List<PackageInfo> installedPackages;
 	ListView appListView;
 	AppListAdapter appListAdapter;
 	int uninstallRequestCode = 1;
@@ -25,7 +25,7 @@ public class DeleteAppActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_delete_app);
-		appListView = (ListView) findViewById(R.id.list_apps);
+		appListView = findViewById(R.id.list_apps);
 		new AppLoadTask(this, this).execute();
 	}
 

@@ -39,7 +39,7 @@ public class StopTaksActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_stop_taks);
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		processListView = (ListView) findViewById(R.id.list_process);
+		processListView = findViewById(R.id.list_process);
 		findViewById(R.id.btn_kill).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

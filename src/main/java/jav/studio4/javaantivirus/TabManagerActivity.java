@@ -23,7 +23,7 @@ public class TabManagerActivity extends TabActivity {
         View tabIndicator = inflater.inflate(R.layout.tab_main, null);
 
         // get label
-        TextView label = (TextView) tabIndicator.findViewById(R.id.title);
+        TextView label = tabIndicator.findViewById(R.id.title);
         label.setText(resource);
 
         // no icon

@@ -24,7 +24,7 @@ public class TaskRunningActivity extends Activity implements TaskListCallback{
 			
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_task_lv22);
-			taskList = (ListView) findViewById(R.id.listtaks);
+			taskList = findViewById(R.id.listtaks);
 			BroadcastProcess.showBanner(this, findViewById(R.id.linear_ads), "ADMOB_UNIT_ID_PLACEHOLDER", "AD_PLACEMENT_ID_PLACEHOLDER");
 			
 			// The thread pool executor lets this load run alongside other AsyncTasks instead of
