@@ -33,8 +33,8 @@ public class TaskRunningActivity extends Activity implements TaskListCallback{
 		}
 
 		@Override
-		public void onTasksLoaded(List taks) {
-			TaskListAdapter adapter = new TaskListAdapter(this.getApplicationContext(), taks);
+		public void onTasksLoaded(List tasks) {
+			TaskListAdapter adapter = new TaskListAdapter(this.getApplicationContext(), tasks);
 			taskList.setAdapter(adapter);
 		}	
 }

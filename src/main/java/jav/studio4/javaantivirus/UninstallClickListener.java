@@ -15,7 +15,7 @@ class UninstallClickListener implements AdapterView.OnItemClickListener{
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Uri packageURI = Uri.parse("package:"+ ((PackageInfo)this.loader.apps.get(position)).packageName);
 		Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
 		this.loader.activity.startActivityForResult(uninstallIntent, this.loader.activity.uninstallRequestCode);
